@@ -268,6 +268,13 @@ public class Player extends Entity implements Serializable{
 		return this.name;
 	}
 
+	/**
+	 * Hands a loaded Player the game, since game is transient.
+	 */
+	public void setGame(AAGEGame game) {
+		this.game = game;
+	}
+
 
 	/**
 	 * Capitalises the first letter; an empty name throws StringIndexOutOfBoundsException.

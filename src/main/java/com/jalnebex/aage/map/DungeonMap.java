@@ -82,8 +82,8 @@ public class DungeonMap extends Map {
 			
 			// This loop ends only once getDensity() reaches the target, and each pass rescans the
 			// whole grid.
-			int x = random.nextInt(getWidth() - MINROOMSIZE - 2) + 1;
-			int y = random.nextInt(getHeight() - MINROOMSIZE - 2) + 1;
+			int x = random.nextInt(getWidth() - 2) + 1;
+			int y = random.nextInt(getHeight() - 2) + 1;
 				
 			// New rooms only start from a ground cell that getDirection finds has a wall side.
 			if(this.getTile(x, y) == Tile.GroundTile) {

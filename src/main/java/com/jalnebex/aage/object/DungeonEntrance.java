@@ -63,7 +63,12 @@ public class DungeonEntrance extends MapObject implements DownStairType {
 					cave.setChild(seeds[i + 1]);
 				}
 				
+				cave.setName("Dungeon");
+				
 				cave.setDepth(i + 1);
+				
+				//store map
+				player.storeMap(cave);
 			}
 			
 			player.addExperience(20);
