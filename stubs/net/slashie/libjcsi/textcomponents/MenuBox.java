@@ -31,9 +31,12 @@ public class MenuBox extends TextComponent {
 		}
 		si.refresh();
 		int code = si.inkey().code;
+		if(code < 64 || code > 115) {
+			return null;
+		}
 		char letter = (char) (code < 90 ? code - 64 + 'A' : code - 90 + 'A');
 		for(MenuItem item : items) {
-			if(code >= 64 && code <= 115 && Character.toUpperCase(item.getMenuChar()) == letter) {
+			if(Character.toUpperCase(item.getMenuChar()) == letter) {
 				return item;
 			}
 		}
