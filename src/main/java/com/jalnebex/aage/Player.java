@@ -25,7 +25,7 @@ import java.util.zip.ZipOutputStream;
 import net.slashie.libjcsi.CSIColor;
 
 /**
- * game is transient, so a loaded Player has no game reference.
+ * game is transient, so a loaded Player is handed the game by setGame.
  */
 public class Player extends Entity implements Serializable{
 
@@ -216,11 +216,13 @@ public class Player extends Entity implements Serializable{
 		case 62:
 			game.changeScreen(new TextScreen(game, "help", game.getScreen()));
 			break;
-		// Saves and exits the process, so no break is needed.
+		// Saves and exits the process; a failed save leaves the game running.
 		case 80:
 		case 106:
-			this.save();
-			System.exit(0);
+			if(this.save()){
+				System.exit(0);
+			}
+			MessageManager.addMessage("Your game could not be saved.");
 		}
 	}
 	
@@ -242,26 +244,26 @@ public class Player extends Entity implements Serializable{
 
 	/**
 	 * Writes saves/<name>.dat as a zip with one entry, named after the player, that holds the
-	 * serialized Player.
+	 * serialized Player. Returns false when writing fails.
 	 */
-	public void save() {
-		try {			
-			File dir = new File("saves/");
-			if(!dir.exists()){
-				dir.mkdir();
-			}
-			FileOutputStream fileOut =
-					new FileOutputStream("saves/" + name + ".dat");
+	public boolean save() {
+		File dir = new File("saves/");
+		if(!dir.exists()){
+			dir.mkdir();
+		}
+		try (FileOutputStream fileOut =
+					new FileOutputStream("saves/" + name + ".dat")) {
 			ZipOutputStream zip = new ZipOutputStream(fileOut);
 			zip.putNextEntry(new ZipEntry(name));
 			ObjectOutputStream out = new ObjectOutputStream(zip);
 			out.writeObject(this);
 			out.close();
 			zip.close();
-			fileOut.close();
+			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		return false;
 	}
 
 	public String getName() {
@@ -288,16 +290,14 @@ public class Player extends Entity implements Serializable{
 	 * Returns null when reading or deserialising fails.
 	 */
 	public static Player load(String name) {	
-		try
+		try (FileInputStream fileIn = new FileInputStream("saves/" + name + ".dat"))
 		   {
-			  FileInputStream fileIn = new FileInputStream("saves/" + name + ".dat");  
 			  ZipInputStream zip = new ZipInputStream(fileIn);
 			  zip.getNextEntry();
 			  ObjectInputStream objIn = new ObjectInputStream(zip);
 		      Player p = (Player) objIn.readObject();
 		      objIn.close();
 		      zip.close();
-		      fileIn.close();
 		      return p;
 		   }catch(IOException i)
 		   {

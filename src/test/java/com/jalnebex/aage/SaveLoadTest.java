@@ -1,6 +1,7 @@
 package com.jalnebex.aage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -40,6 +41,13 @@ public class SaveLoadTest {
 		player.update();
 		player.addExperience(100);
 		Map cave = player.getMap();
+		File blocked = new File("saves/Saver.dat");
+		blocked.mkdirs();
+		MessageManager.clearMessages();
+		Keys.type("q");
+		assertFalse(Keys.exits(player::update));
+		assertEquals("Your game could not be saved.", MessageManager.getMessages().get(0).getMessage());
+		blocked.delete();
 		Keys.type("q");
 		assertTrue(Keys.exits(player::update));
 

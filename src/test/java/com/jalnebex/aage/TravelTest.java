@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.jalnebex.aage.map.CaveMap;
+import com.jalnebex.aage.map.DungeonMap;
 import com.jalnebex.aage.map.WorldMap;
 import com.jalnebex.aage.object.CaveEntrance;
 import com.jalnebex.aage.object.Door;
@@ -17,6 +18,7 @@ import com.jalnebex.aage.object.UpStair;
 import com.jalnebex.aage.screen.MapScreen;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -121,9 +123,16 @@ public class TravelTest {
 			for(int x = 0; x < dungeon.getWidth(); x++) {
 				for(int y = 0; y < dungeon.getHeight(); y++) {
 					assertSame(dungeon.getTile(x, y), again.getTile(x, y));
+					if(dungeon.getTile(x, y) == Tile.GroundTile) {
+						assertNotNull(dungeon.getPath(dungeon.getStartingPosition(), new Point(x, y)));
+					}
 				}
 			}
 		}
+		DungeonMap open = new DungeonMap(1);
+		open.fill(Tile.GroundTile);
+		Arrays.fill(open.terrain[0], Tile.WallTile);
+		assertEquals(Direction.WEST, open.getDirection(1, 5));
 	}
 
 	@Test

@@ -108,13 +108,17 @@ public class DungeonMap extends Map {
 						int doory = y;
 						switch(dir) {
 							case NORTH:
-								doory-=2;
-								doorx-=1;
+								doory-=1;
+								break;
 							case SOUTH:
 								doory+=1;
-								doorx-=1;
+								break;
 							case EAST:
 								doorx+=1;
+								break;
+							case WEST:
+								doorx-=1;
+								break;
 							default:
 								break;
 						}
@@ -142,15 +146,19 @@ public class DungeonMap extends Map {
 			case NORTH:
 				roomY -= height + 1;
 				roomX -= random.nextInt(width);
+				break;
 			case SOUTH:
-				roomY += 1;
+				roomY += 2;
 				roomX -= random.nextInt(width);
+				break;
 			case WEST:
 				roomX -= width + 1;
 				roomY -= random.nextInt(height);
+				break;
 			case EAST:
 				roomX += 2;
 				roomY -= random.nextInt(height);
+				break;
 		}
 		
 		return new Room(roomX, roomY, width, height);
@@ -208,7 +216,7 @@ public class DungeonMap extends Map {
 		}
 
 		if(this.getTile(x - 1, y) == Tile.WallTile && this.getTile(x - 1, y - 1) == Tile.WallTile && this.getTile(x - 1, y + 1) == Tile.WallTile) {
-			return Direction.EAST;
+			return Direction.WEST;
 		}
 
 		return null; //no suitable direction found;
