@@ -3,6 +3,7 @@ package com.jalnebex.aage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import com.jalnebex.aage.screen.MapScreen;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Random;
 
 import org.junit.Test;
 
@@ -110,6 +112,11 @@ public class TravelTest {
 		assertEquals("Dungeon", player.getMap().getName());
 		assertEquals(1, player.getMap().getDepth());
 		assertEquals(21, player.getLevelProgress());
+
+		Map first = player.getMap();
+		new DungeonEntrance(0, 0, new Random(2244), 0).transport(player);
+		assertNotSame(first, player.getMap());
+		assertEquals(1, player.getMap().getDepth());
 	}
 
 	@Test(timeout = 20000)

@@ -26,8 +26,8 @@ public class CaveEntrance extends MapObject implements DownStairType {
 		super(x, y);
 		this.tile = new Tile('O', CSIColor.GRAY, true);
 		this.parentSeed = parentSeed;
-		// Depth is the truncated Gaussian plus 5. A draw of 0.7 gives 5, and -1.3 gives 3.
-		int depth = (int) (r.nextGaussian() + 5);
+		// Depth is the truncated Gaussian plus 5, and at least 1. A draw of 0.7 gives 5, and -1.3 gives 3.
+		int depth = Math.max(1, (int) (r.nextGaussian() + 5));
 		seeds = new int[depth];
 		name = CaveNameGenerator.getName(r);
 		

@@ -24,8 +24,8 @@ public class DungeonEntrance extends MapObject implements DownStairType {
 		this.tile = new Tile('o', CSIColor.BROWNER, true);
 		this.parentSeed = parent;
 
-		// Depth is 10 plus three times a Gaussian, truncated. A draw of 1.5 gives 14.
-		int depth = (int) (10 + (r.nextGaussian() * 3)); //usually between 4 and 16
+		// Depth is 10 plus three times a Gaussian, truncated, and at least 1. A draw of 1.5 gives 14.
+		int depth = Math.max(1, (int) (10 + (r.nextGaussian() * 3))); //usually between 4 and 16
 		seeds = new int[depth];
 		
 		// Prints the chosen depth to standard output.
