@@ -54,9 +54,8 @@ public class DungeonMap extends Map {
 		// last room column is at most 78 and column 79 stays wall.
 		while(!success) {
 
-			//hand-coded for now
-			int width = random.nextInt(7) + 3;
-			int height = random.nextInt(7) + 3;
+			int width = random.nextInt(MAXROOMSIZE - MINROOMSIZE) + MINROOMSIZE;
+			int height = random.nextInt(MAXROOMSIZE - MINROOMSIZE) + MINROOMSIZE;
 			int x = random.nextInt(getWidth() - width - 1) + 1;
 			int y = random.nextInt(getHeight() - height - 1) + 1;
 
@@ -91,8 +90,8 @@ public class DungeonMap extends Map {
 				
 				if(dir != null) {
 	
-					int width = random.nextInt(7) +3;
-					int height = random.nextInt(7)+3;
+					int width = random.nextInt(MAXROOMSIZE - MINROOMSIZE) + MINROOMSIZE;
+					int height = random.nextInt(MAXROOMSIZE - MINROOMSIZE) + MINROOMSIZE;
 	
 					Room tempRoom = makeRoom(x, y, width, height, dir, random);
 					
