@@ -181,8 +181,7 @@ public class DungeonMap extends Map {
 		}
 		
 		
-		int density = (int) ((filled/total) * 100);
-		return density;
+		return (int) ((filled/total) * 100);
 	}
 
 	/**

@@ -6,7 +6,6 @@ import com.jalnebex.aage.Map;
 import com.jalnebex.aage.MapType;
 import com.jalnebex.aage.MessageManager;
 import com.jalnebex.aage.WindowManager;
-import com.jalnebex.aage.map.WorldMap;
 
 import java.util.ArrayList;
 
@@ -71,7 +70,7 @@ public class MenuScreen extends GameScreen {
 				this.game.getPlayer().setName(name);
 			}
 			
-			WorldMap overworld = (WorldMap) Map.create(MapType.WORLD, seed, this.game.getPlayer());
+			Map overworld = Map.create(MapType.WORLD, seed, this.game.getPlayer());
 			this.game.getPlayer().storeMap(overworld);
 			
 			this.game.getPlayer().changeMap(seed);
